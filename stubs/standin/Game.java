@@ -82,14 +82,16 @@ public class Game {
     }
 
     static String show(Object thing) {
-        CompoundTag saved = new CompoundTag();
-        if (thing instanceof Entity entity) entity.m_20223_(saved);
-        return thing instanceof ItemStack stack ? stack.m_41613_() + " " + ForgeRegistries.ITEMS.entrySet().stream()
-                .filter(item -> item.getValue() == stack.item).findAny().get().getKey() + " "
-                + Objects.toString(stack.m_41783_(), "") + ", filled " + ItemProperties.get(stack, "crittercatcher:filled")
-                + ", tooltip " + tooltip(stack) + ", max stack " + stack.item.getMaxStackSize(stack)
-                + ", lifespan " + stack.item.getEntityLifespan(stack, null)
-                : thing instanceof Entity entity ? EntityType.m_20613_(entity.m_6095_()) + " " + saved : "nothing";
+        if (thing instanceof Entity entity) {
+            CompoundTag saved = new CompoundTag();
+            entity.m_20223_(saved);
+            return EntityType.m_20613_(entity.m_6095_()) + " " + saved;
+        }
+        if (!(thing instanceof ItemStack stack)) return "nothing";
+        return stack.m_41613_() + " " + ForgeRegistries.ITEMS.entrySet().stream().filter(item -> item.getValue() == stack.item)
+                .findAny().get().getKey() + " " + Objects.toString(stack.m_41783_(), "") + ", filled "
+                + ItemProperties.get(stack, "crittercatcher:filled") + ", tooltip " + tooltip(stack)
+                + ", max stack " + stack.item.getMaxStackSize(stack) + ", lifespan " + stack.item.getEntityLifespan(stack, null);
     }
 
     public static void main(String[] args) throws Exception {
