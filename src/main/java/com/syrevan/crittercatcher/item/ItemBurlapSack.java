@@ -244,7 +244,7 @@ public class ItemBurlapSack extends Item {
             }
 
             // Added to the level only after position and persistence are set.
-            level.m_7967_(spawned);
+            if (!level.m_7967_(spawned)) return InteractionResult.FAIL;
 
             level.m_6263_(null, spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5,
                     SoundEvents.f_12642_, SoundSource.NEUTRAL, 1.0f, 1.1f);
