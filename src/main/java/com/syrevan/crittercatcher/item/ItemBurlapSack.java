@@ -250,15 +250,15 @@ public class ItemBurlapSack extends Item {
                     SoundEvents.f_12642_, SoundSource.NEUTRAL, 1.0f, 1.1f);
 
             // The filled sack is swapped for an empty one. Creative keeps it.
-            ItemStack consumedState = new ItemStack(CCItemRegistry.BURLAP_SACK.get());
+            ItemStack emptySack = new ItemStack(CCItemRegistry.BURLAP_SACK.get());
             if (!player.m_150110_().f_35937_) {
                 // Same hand-or-inventory swap as on capture, so the empty sack is never lost.
                 if (stack.m_41613_() <= 1) {
-                    player.m_21008_(context.m_43724_(), consumedState);
+                    player.m_21008_(context.m_43724_(), emptySack);
                 } else {
                     stack.m_41774_(1);
-                    if (!player.m_150109_().m_36054_(consumedState)) {
-                        player.m_36176_(consumedState, false);
+                    if (!player.m_150109_().m_36054_(emptySack)) {
+                        player.m_36176_(emptySack, false);
                     }
                 }
             }
