@@ -20,14 +20,14 @@ class CritterCatcherTest {
     final BlockPos block = new BlockPos(10, 64, -3);
     Game game;
     Item sack;
-    LivingEntity calf;
+    LivingEntity target;
 
     @BeforeEach
     void load() throws Exception {
         game = Game.load();
         sack = ForgeRegistries.ITEMS.get("crittercatcher:burlap_sack");
         game.player.hands.put(MAIN_HAND, new ItemStack(sack));
-        calf = spawn(EntityType.COW, true);
+        target = spawn(EntityType.COW, true);
     }
 
     LivingEntity spawn(EntityType<?> type, boolean baby) {
@@ -52,12 +52,12 @@ class CritterCatcherTest {
     @Test
     void filledPropertyFollowsSack() {
         assertEquals(0f, ItemProperties.get(game.held(), "crittercatcher:filled"));
-        assertEquals(1f, ItemProperties.get(createFilledSack(calf), "crittercatcher:filled"));
+        assertEquals(1f, ItemProperties.get(createFilledSack(target), "crittercatcher:filled"));
     }
 
     @Test
     void catchesBabyIntoHeldSack() {
-        assertEquals(CAUGHT, game.use(calf));
+        assertEquals(CAUGHT, game.use(target));
         CompoundTag tag = game.held().m_41783_();
         assertEquals("{Pos=1.0 64.0 2.0 30.0 10.0, Baby=true, Tame=false, Persistent=false, id=minecraft:cow}",
                 tag.m_128469_(CAPTURED_TAG).toString());
@@ -68,7 +68,7 @@ class CritterCatcherTest {
 
     @Test
     void releasesOnBlockFace() {
-        game.use(calf);
+        game.use(target);
         assertEquals(CAUGHT, game.useOn(game.player, block, Direction.UP));
         CompoundTag saved = new CompoundTag();
         game.level.entities.get(0).m_20223_(saved);
@@ -79,7 +79,7 @@ class CritterCatcherTest {
     @Test
     void tooltipTellsContents() {
         assertEquals("[Right-click a baby animal to catch it]", Game.tooltip(game.held()));
-        game.use(calf);
+        game.use(target);
         assertEquals("[Contains: Cow, Right-click a block to release it]", Game.tooltip(game.held()));
         game.held().m_41783_().m_128359_(CAPTURED_TYPE, "Not an id!");
         assertEquals("[Right-click a block to release it]", Game.tooltip(game.held()));
@@ -87,35 +87,35 @@ class CritterCatcherTest {
 
     @Test
     void filledSackStacksAloneAndNeverDespawns() {
-        ItemStack empty = game.held(), filled = createFilledSack(calf);
+        ItemStack empty = game.held(), filled = createFilledSack(target);
         assertEquals(List.of(16, 1, 6000, Integer.MAX_VALUE), List.of(sack.getMaxStackSize(empty), sack.getMaxStackSize(filled),
                 sack.getEntityLifespan(empty, null), sack.getEntityLifespan(filled, null)));
     }
 
     @Test
     void refusesAdultsTamedBossesPlayersAndFilledSacks() {
-        calf.baby = false;
-        assertEquals(REFUSED, game.use(calf));
-        calf = spawn(EntityType.WOLF, true);
-        calf.tame = true;
-        assertEquals(REFUSED, game.use(calf));
+        target.baby = false;
+        assertEquals(REFUSED, game.use(target));
+        target = spawn(EntityType.WOLF, true);
+        target.tame = true;
+        assertEquals(REFUSED, game.use(target));
         assertEquals(List.of("message: Only babies fit in the sack", "message: This animal belongs to someone"), game.level.shown);
         for (EntityType<?> type : List.of(EntityType.ENDER_DRAGON, EntityType.WITHER, EntityType.PLAYER)) {
-            calf = spawn(type, true);
-            assertEquals(REFUSED, game.use(calf));
+            target = spawn(type, true);
+            assertEquals(REFUSED, game.use(target));
         }
-        game.player.hands.put(MAIN_HAND, createFilledSack(calf));
-        assertEquals("client PASS, server PASS", game.use(calf));
+        game.player.hands.put(MAIN_HAND, createFilledSack(target));
+        assertEquals("client PASS, server PASS", game.use(target));
         assertEquals(5, game.level.entities.size());
     }
 
     @Test
     void stackOfSacksSendsFilledOneToInventoryOrGround() {
         game.player.hands.put(MAIN_HAND, new ItemStack(sack, 3));
-        game.use(calf);
+        game.use(target);
         Arrays.fill(game.player.inventory.slots, 1, 36, new ItemStack(sack));
-        calf = spawn(EntityType.COW, true);
-        game.use(calf);
+        target = spawn(EntityType.COW, true);
+        game.use(target);
         assertEquals(1, game.held().m_41613_());
         assertTrue(isFilled(game.player.inventory.slots[0]) && isFilled(game.level.ground.get(0)));
     }
@@ -124,7 +124,7 @@ class CritterCatcherTest {
     void creativeKeepsHeldSack() {
         game.player.abilities.f_35937_ = true;
         ItemStack held = game.held();
-        assertEquals(CAUGHT, game.use(calf));
+        assertEquals(CAUGHT, game.use(target));
         assertSame(held, game.held());
         game.player.hands.put(MAIN_HAND, game.player.inventory.slots[0]);
         game.useOn(game.player, block, Direction.UP);
@@ -134,7 +134,7 @@ class CritterCatcherTest {
 
     @Test
     void releaseOfUnknownSpeciesFailsAndWithoutPlayerPasses() {
-        ItemStack filled = createFilledSack(calf);
+        ItemStack filled = createFilledSack(target);
         filled.m_41783_().m_128469_(CAPTURED_TAG).m_128359_("id", "minecraft:nothing");
         game.player.hands.put(MAIN_HAND, filled);
         assertEquals("client SUCCESS, server FAIL", game.useOn(game.player, block, Direction.UP));
