@@ -131,7 +131,7 @@ public class Game {
             game.level.shown.clear();
             System.out.println("held: " + show(game.held()));
             for (int i = 0; i < slots.length; i++) if (slots[i] != null) System.out.println("inventory " + i + ": " + show(slots[i]));
-            for (Entity entity : game.level.entities) System.out.println("entity " + game.level.entities.indexOf(entity) + ": " + show(entity));
+            for (int i = 0; i < game.level.entities.size(); i++) System.out.println("entity " + i + ": " + show(game.level.entities.get(i)));
             for (ItemStack stack : game.level.ground) System.out.println("on the ground: " + show(stack));
         }
     }
